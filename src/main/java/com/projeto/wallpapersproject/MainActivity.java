@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
      * positions 0 to 29. Reordering or inserting entries changes which picture each position maps
      * to.
      */
-    String link[]= {
+    static String link[]= {
             "https://i.ibb.co/2yj2BY7/1D.png",
             "https://i.ibb.co/jHpJLw2/2D.png",
             "https://i.ibb.co/x1JkWK4/3D.png",

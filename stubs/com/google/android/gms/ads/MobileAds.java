@@ -1,0 +1,11 @@
+// Stand-in for Google's Mobile Ads SDK, the client of an ad service that is not rebuilt here.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(android.content.Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google's consent SDK: an update always succeeds, and then ads may be requested.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+import java.util.function.Consumer;
+
+public class ConsentInformation {
+    private boolean updated;
+
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, Runnable onSuccess,
+            Consumer<Object> onFailure) {
+        updated = true;
+        onSuccess.run();
+    }
+
+    public boolean canRequestAds() {
+        return updated;
+    }
+}
