@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
-# As Gradle would: puts the AARs' classes on the class path and links their resources with the app's.
+# As Gradle would: unpacks the AARs' classes and links their resources with the app's.
 set -eu
 cd "$(dirname "$0")"
 t=$PWD/target
 res=(-S src/main/res) packages=
 for aar in "$t"/dependency/*.aar; do
     d=${aar%.aar}
-    rm -rf "$d" && unzip -q "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
+    unzip -qo "$aar" -d "$d"
+    unzip -qo "$d/classes.jar" -d "$t/classes"
     [ -d "$d/res" ] && res+=(-S "$d/res") && packages+=:$(grep -o 'package="[^"]*' "$d/AndroidManifest.xml" | cut -c10-)
 done
 mkdir -p "$t/r" "$t/classes/com/android/tools"

@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK: an update always succeeds, and then ads may be requested.
+// Stand-in for Google's consent SDK.
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -19,9 +19,11 @@ public class Adaptador extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The grid gives the cell its column's width, and the cell keeps its picture's proportions.
+        // The cell keeps its picture's proportions; a height before it loads lets the grid
+        // spread the cells over its columns.
         ImageView imageView = new ImageView(context);
         imageView.setAdjustViewBounds(true);
+        imageView.setMinimumHeight(1);
         return new RecyclerView.ViewHolder(imageView) {
         };
     }

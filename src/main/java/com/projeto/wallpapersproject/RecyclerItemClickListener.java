@@ -22,7 +22,7 @@ public class RecyclerItemClickListener extends RecyclerView.SimpleOnItemTouchLis
 
     public RecyclerItemClickListener(Context context, RecyclerView recyclerView, OnItemClickListener listener) {
         this.listener = listener;
-        // A tap is a touch that is lifted before it becomes a long press or a scroll.
+        // A tap is a touch lifted before it becomes a long press or a scroll.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {

@@ -22,18 +22,17 @@ public class ThemeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
         picture = (ImageView) findViewById(R.id.picture);
-        int position = Integer.parseInt(getIntent().getStringExtra("PATH_PICTURE"));
-        Picasso.with(this).load(MainActivity.link[position]).into(picture);
+        Picasso.with(this).load(MainActivity.link[Integer.parseInt(getIntent().getStringExtra("PATH_PICTURE"))]).into(picture);
     }
 
-    // The button's onClick: before the picture has loaded there is nothing to set.
+    // The button's onClick; there is nothing to set before the picture loads.
     public void setAsWallpaper(View view) {
         if (picture.getDrawable() instanceof BitmapDrawable) {
             try {
                 WallpaperManager.getInstance(this).setBitmap(((BitmapDrawable) picture.getDrawable()).getBitmap());
                 Toast.makeText(this, R.string.wallpaper_set, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                Log.e("TAG", "The wallpaper wasn't set.", e);
+                Log.e("TAG", "The wallpaper was not set.", e);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google's Mobile Ads SDK, the client of an ad service that is not rebuilt here.
+// Stand-in for Google's Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;

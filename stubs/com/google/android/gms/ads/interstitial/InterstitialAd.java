@@ -1,4 +1,4 @@
-// Stand-in for Google's Mobile Ads SDK: nothing here loads a full-screen ad.
+// Stand-in for Google's Mobile Ads SDK.
 package com.google.android.gms.ads.interstitial;
 
 public class InterstitialAd {
