@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK: consent is never required.
+// Stand-in for Google's consent SDK.
 package com.google.android.ump;
 
 import android.app.Activity;

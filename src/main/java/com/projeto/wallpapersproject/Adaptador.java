@@ -19,8 +19,7 @@ public class Adaptador extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The cell keeps its picture's proportions; a height before it loads lets the grid
-        // spread the cells over its columns.
+        // 1 px high until its picture loads, so that the cells spread over the columns.
         ImageView imageView = new ImageView(context);
         imageView.setAdjustViewBounds(true);
         imageView.setMinimumHeight(1);

@@ -17,27 +17,23 @@ public class RecyclerItemClickListener extends RecyclerView.SimpleOnItemTouchLis
         void onLongItemClick(View view, int position);
     }
 
-    private final OnItemClickListener listener;
     private final GestureDetector gestureDetector;
 
     public RecyclerItemClickListener(Context context, RecyclerView recyclerView, OnItemClickListener listener) {
-        this.listener = listener;
-        // A tap is a touch lifted before it becomes a long press or a scroll.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                return true;
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+                if (child != null) {
+                    listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
+                }
+                return child != null;
             }
         });
     }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, view.getChildAdapterPosition(child));
-            return true;
-        }
-        return false;
+        return gestureDetector.onTouchEvent(e);
     }
 }

@@ -21,11 +21,10 @@ public class ThemeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
-        picture = (ImageView) findViewById(R.id.picture);
+        picture = findViewById(R.id.picture);
         Picasso.with(this).load(MainActivity.link[Integer.parseInt(getIntent().getStringExtra("PATH_PICTURE"))]).into(picture);
     }
 
-    // The button's onClick; there is nothing to set before the picture loads.
     public void setAsWallpaper(View view) {
         if (picture.getDrawable() instanceof BitmapDrawable) {
             try {

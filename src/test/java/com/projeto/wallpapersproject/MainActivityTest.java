@@ -18,27 +18,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    // Each link is a PNG file of its own, not on the links' host.
+    // A loopback server serves the links' pictures.
     public MainActivityTest() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            ImageIO.write(new BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB), "png", exchange.getResponseBody());
+            exchange.close();
+        });
+        server.start();
         for (int i = 0; i < 30; i++) {
-            File png = File.createTempFile("wallpaper", ".png");
-            png.deleteOnExit();
-            ImageIO.write(new BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB), "png", png);
-            MainActivity.link[i] = png.toURI().toString();
+            MainActivity.link[i] = "http://localhost:" + server.getAddress().getPort() + "/" + i;
         }
     }
 
     @Test
     public void startShowsBannerGridAndInfo() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(activity.getComponentName(), activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()).getComponent());
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNotNull(activity.findViewById(R.id.adView).getBackground());
         assertEquals(30, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
@@ -56,12 +64,11 @@ public class MainActivityTest {
         for (int i = 0; i < 200 && (cell == null || cell.getDrawable() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso loads the pictures.
             Thread.sleep(20);
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(1);
-            cell = holder == null ? null : (ImageView) holder.itemView;
+            cell = (ImageView) grid.getLayoutManager().findViewByPosition(1);
         }
 
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.getX() + 1, cell.getY() + 1, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, cell.getX() + 1, cell.getY() + 1, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.getX(), cell.getY(), 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, cell.getX(), cell.getY(), 0));
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", picture.getStringExtra("PATH_PICTURE"));
 

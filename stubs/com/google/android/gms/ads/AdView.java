@@ -1,4 +1,4 @@
-// Stand-in for Google's Mobile Ads SDK: a loaded banner is a grey placeholder.
+// Stand-in for Google's Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
