@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
             initializeMobileAdsSdk();
         }
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
         // This gives four spans, and the 1 is the vertical orientation constant, so items fill
         // four columns and scroll vertically.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4,1);
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The banner is requested only here, after initialization has been started. The layout
         // must contain R.id.adView, or loadAd runs on null.
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
