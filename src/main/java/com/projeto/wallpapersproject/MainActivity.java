@@ -134,9 +134,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         recyclerView=findViewById(R.id.recyclerView);
-        // This gives four spans, and the 1 is the vertical orientation constant, so items fill
-        // four columns and scroll vertically.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4,1);
+        // Items fill four columns and scroll vertically.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL);
         adaptador = new Adaptador(this,link);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The item count stays at the length of the link array, so the view's size does not depend
