@@ -181,9 +181,9 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-       Anu();
+       loadBannerAd();
     }
-    void Anu() {
+    void loadBannerAd() {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
