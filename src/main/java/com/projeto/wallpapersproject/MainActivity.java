@@ -86,8 +86,7 @@ public class MainActivity extends AppCompatActivity {
             // The info item opens InfoActivity and reports the event as handled. All other items
             // go to the default handling.
             case R.id.info:
-                Intent a = new Intent(this,InfoActivity.class);
-                startActivity(a);
+                startActivity(new Intent(this,InfoActivity.class));
                 return true;
                 default:
                     return super.onOptionsItemSelected(item);
